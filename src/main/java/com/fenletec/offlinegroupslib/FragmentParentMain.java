@@ -152,8 +152,9 @@ public abstract class FragmentParentMain extends Fragment{
                         loading.show();
                         					
                         // Read the offset before replacing the task. Each page advances it by
-                        // count: 0, then 35, then 70.
-                        Integer offset = getPostsTask.getOffset();
+                        // count: 0, then 35, then 70. Restored posts had no task: they end where
+                        // the next page starts.
+                        Integer offset = getPostsTask != null ? getPostsTask.getOffset() : posts.size() - GetTask.count;
                     	getPostsTask = new GetTask();
                     	getPostsTask.setOffset(offset+GetTask.count);
                     	getPostsTask.execute();
