@@ -43,14 +43,14 @@ final class StandInWall {
 	}
 
 	/**
-	 * Serves posts count to 1 of the group's wall, newest first: post 1 without photos, post id
+	 * Serves posts count to 1 of the group's wall, newest first: post 38 without photos, post id
 	 * with 1 + id % 3 photos whose sizes are listed largest first, the first of them captioned.
 	 */
 	static VkServer serve(File dir, int count) throws Exception {
 		JSONArray wall = new JSONArray();
 		for (int id = count; id >= 1; id--) {
 			JSONArray attachments = new JSONArray();
-			for (int n = 0; id > 1 && n < 1 + id % 3; n++) {
+			for (int n = 0; id != 38 && n < 1 + id % 3; n++) {
 				JSONArray sizes = new JSONArray();
 				for (int size = 2; size >= 0; size--) {
 					FileOutputStream out = new FileOutputStream(photo(dir, id, n, size));

@@ -1,0 +1,132 @@
+package com.misatix.anatomy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solmevex.lib.Post;
+import com.solmevex.lib.Preferences;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.VkServer;
+
+/** Job 6: the group's posts, page by page, from the VK stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	private VkServer server;
+
+	@After
+	public void stop() {
+		if (server != null) {
+			server.stop();
+		}
+		System.clearProperty("vk.server");
+	}
+
+	private static ListView feed(MainActivity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ListView) activity.findViewById(R.id.list_parent_main);
+	}
+
+	private static Callable<Boolean> rows(final MainActivity activity, final int count) {
+		return new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ListView list = feed(activity);
+				return list.getAdapter() != null && list.getAdapter().getCount() == count;
+			}
+		};
+	}
+
+	/** Scrolls the feed to its last row. */
+	private static void scrollToEnd(MainActivity activity) {
+		ListView list = feed(activity);
+		list.setSelection(list.getAdapter().getCount() - 1);
+		list.measure(0, 0);
+		list.layout(0, 0, 320, 470);
+	}
+
+	@Test
+	public void feedShowsThePostsAndLoadsTheNextPageAtTheEnd() throws Exception {
+		server = StandInWall.serve(dir.getRoot(), 40);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.startSolmeVex();
+		StandInWall.waitFor(rows(activity, 35));
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+		ListView list = feed(activity);
+		assertEquals("40", ((Post) list.getAdapter().getItem(0)).getId());
+		ViewGroup row = (ViewGroup) list.getAdapter().getView(0, null, list);
+		assertEquals(StandInWall.text(40).substring(0, 300) + "...", ((TextView) row.findViewById(R.id.text_post_Adapter)).getText().toString());
+		// post 40 has two photos: the first above, the other in the row below
+		assertEquals(1, ((LinearLayout) row.findViewById(R.id.photos)).getChildCount());
+
+		scrollToEnd(activity);
+		StandInWall.waitFor(rows(activity, 40));
+		assertEquals("6", ((Post) feed(activity).getAdapter().getItem(34)).getId());
+		assertEquals("5", ((Post) feed(activity).getAdapter().getItem(35)).getId());
+	}
+
+	@Test
+	public void feedShowsTheErrorDialogWhenLoadingFails() throws Exception {
+		System.setProperty("vk.server", "http://127.0.0.1:9");
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.startSolmeVex();
+		StandInWall.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.error_popup_title), shadowOf(dialog).getTitle().toString());
+	}
+
+	@Test
+	public void restoredFeedKeepsItsPostsAndGoesOnPaging() throws Exception {
+		server = StandInWall.serve(dir.getRoot(), 40);
+		PreferenceManager.getDefaultSharedPreferences(Robolectric.setupActivity(MainActivity.class)).edit()
+				.putBoolean(Preferences.TURN_ON_SCREEN_KEY, false).commit();
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.startSolmeVex();
+		StandInWall.waitFor(rows(activity, 35));
+		assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+		Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_to_change);
+		Fragment.SavedState state = activity.getSupportFragmentManager().saveFragmentInstanceState(shown);
+		server.stop();
+		FragmentParentMain restored = new FragmentParentMain();
+		restored.setInitialSavedState(state);
+		activity.showView(restored);
+		StandInWall.waitFor(rows(activity, 35));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		server = StandInWall.serve(dir.getRoot(), 40);
+		scrollToEnd(activity);
+		StandInWall.waitFor(rows(activity, 40));
+		assertEquals("1", ((Post) feed(activity).getAdapter().getItem(39)).getId());
+	}
+}
