@@ -263,8 +263,9 @@ public abstract class FragmentParentMain extends Fragment{
 				if (loading != null && loading.isShowing()) {
 					loading.dismiss();
 				}
-				// Clearing the flag re-arms the scroll trigger for the next page.
-				loadingStarted = false;
+				// Clearing the flag re-arms the scroll trigger for the next page. An empty page
+				// was the wall's end: the flag stays set, so the end is not asked for again.
+				loadingStarted = result.isEmpty();
 				super.onPostExecute(result);
 			}
 		}

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Adapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.solmevex.lib.Post;
 import com.solmevex.lib.Preferences;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -65,8 +68,8 @@ public class FeedTest {
 	private static void scrollToEnd(MainActivity activity) {
 		ListView list = feed(activity);
 		list.setSelection(list.getAdapter().getCount() - 1);
-		list.measure(0, 0);
-		list.layout(0, 0, 320, 470);
+		list.requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -88,6 +91,16 @@ public class FeedTest {
 		StandInWall.waitFor(rows(activity, 40));
 		assertEquals("6", ((Post) feed(activity).getAdapter().getItem(34)).getId());
 		assertEquals("5", ((Post) feed(activity).getAdapter().getItem(35)).getId());
+
+		// at the wall's end one more page comes back empty, and then nothing more is asked for
+		Set<Adapter> adapters = new HashSet<Adapter>();
+		for (int i = 0; i < 20; i++) {
+			scrollToEnd(activity);
+			adapters.add(feed(activity).getAdapter());
+			Thread.sleep(50);
+		}
+		assertTrue(adapters.size() <= 2);
+		assertEquals(40, feed(activity).getAdapter().getCount());
 	}
 
 	@Test

@@ -19,9 +19,9 @@ import standin.VkServer;
  * Writes a wall of posts for the VK stand-in, serves it, points the app at it, and waits for what
  * the app does off the main thread.
  */
-final class StandInWall {
+public final class StandInWall {
 	/** PNGs of 1, 2 and 3 pixels a side: a photo's small, middle and large size. */
-	static final String[] SIZES = { "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQD3A0FDAAAAAElFTkSuQmCC",
+	public static final String[] SIZES = { "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mP4z8AAAAMBAQD3A0FDAAAAAElFTkSuQmCC",
 			"iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAD0lEQVR42mNg+M8AQhAKABvyA/3ULwSAAAAAAElFTkSuQmCC",
 			"iVBORw0KGgoAAAANSUhEUgAAAAMAAAADCAIAAADZSiLoAAAAD0lEQVR42mNgYPgPQ5gsAH2gCPimIH9kAAAAAElFTkSuQmCC" };
 
@@ -29,7 +29,7 @@ final class StandInWall {
 	}
 
 	/** Text of post id: over 300 characters. */
-	static String text(int id) {
+	public static String text(int id) {
 		StringBuilder text = new StringBuilder("Пост " + id + ".");
 		while (text.length() < 400) {
 			text.append(" Строение тела человека.");
@@ -38,7 +38,7 @@ final class StandInWall {
 	}
 
 	/** The file of a photo's size: p(id)_(n)_(size).png. */
-	static File photo(File dir, int id, int n, int size) {
+	public static File photo(File dir, int id, int n, int size) {
 		return new File(dir, "p" + id + "_" + n + "_" + size + ".png");
 	}
 
@@ -46,7 +46,7 @@ final class StandInWall {
 	 * Serves posts count to 1 of the group's wall, newest first: post 38 without photos, post id
 	 * with 1 + id % 3 photos whose sizes are listed largest first, the first of them captioned.
 	 */
-	static VkServer serve(File dir, int count) throws Exception {
+	public static VkServer serve(File dir, int count) throws Exception {
 		JSONArray wall = new JSONArray();
 		for (int id = count; id >= 1; id--) {
 			JSONArray attachments = new JSONArray();
@@ -74,7 +74,7 @@ final class StandInWall {
 	}
 
 	/** Runs the main looper until done holds, for ten seconds at most. */
-	static void waitFor(Callable<Boolean> done) throws Exception {
+	public static void waitFor(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.call()) {
