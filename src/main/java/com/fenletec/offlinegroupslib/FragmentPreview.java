@@ -194,7 +194,7 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 
 		String favs = prefs.getString("favorites", "");
 		// The button starts in the selected state when this post's key is already stored.
-		if (favs.contains(post.getFromId() + "_" + post.getId())) {
+		if (("," + favs + ",").contains("," + post.getFromId() + "_" + post.getId() + ",")) {
 			ImageButton favsBtn = (ImageButton) v.findViewById(getAddToFavoritesId());
 			favsBtn.setImageResource(com.solmevex.lib.R.drawable.favs_icon_selected);
 		}
@@ -207,9 +207,9 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 				SharedPreferences.Editor editor = prefs.edit();
 				String favs = prefs.getString("favorites", "");
 				Log.d("PREFS_NAME", favs);
-				if (favs.contains(post.getFromId() + "_" + post.getId())) {
+				if (("," + favs + ",").contains("," + post.getFromId() + "_" + post.getId() + ",")) {
 					// убираем из избранного
-					String splitted[] = favs.replace(post.getFromId() + "_" + post.getId(), "").split(",");
+					String splitted[] = ("," + favs + ",").replace("," + post.getFromId() + "_" + post.getId() + ",", ",").split(",");
 					StringBuffer sb = new StringBuffer();
 					for (int i = 0; i < splitted.length; i++) {
 						String retrieveData = splitted[i];

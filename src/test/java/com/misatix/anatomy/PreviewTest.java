@@ -142,6 +142,16 @@ public class PreviewTest {
 		assertEquals(R.drawable.favs_icon_selected, shadowOf(button.getDrawable()).getCreatedFromResId());
 		button.performClick();
 		assertEquals("-1_36", favourites());
+
+		// a stored key that only begins with this post's key is another post's
+		activity.getSharedPreferences(activity.getPackageName() + ":Favorites", Context.MODE_PRIVATE).edit().putString("favorites", "-1_400").commit();
+		activity.onBackPressed();
+		button = (ImageButton) preview(0).findViewById(R.id.add_to_favorites);
+		assertEquals(R.drawable.favs_icon_normal, shadowOf(button.getDrawable()).getCreatedFromResId());
+		button.performClick();
+		assertEquals("-1_40,-1_400", favourites());
+		button.performClick();
+		assertEquals("-1_400", favourites());
 	}
 
 	@Test
