@@ -48,15 +48,7 @@ public class PreviewTest {
 	@Before
 	public void showFeed() throws Exception {
 		server = StandInWall.serve(dir.getRoot(), 40);
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		activity.startSolmeVex();
-		StandInWall.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				ListView list = (ListView) activity.findViewById(R.id.list_parent_main);
-				return list != null && list.getAdapter() != null;
-			}
-		});
+		activity = StandInWall.showFeed();
 	}
 
 	@After

@@ -29,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,15 +49,7 @@ public class ShareTest {
 	@Before
 	public void showPreview() throws Exception {
 		server = StandInWall.serve(dir.getRoot(), 3);
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		activity.startSolmeVex();
-		StandInWall.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				ListView list = (ListView) activity.findViewById(R.id.list_parent_main);
-				return list != null && list.getAdapter() != null;
-			}
-		});
+		activity = StandInWall.showFeed();
 		ListView list = (ListView) activity.findViewById(R.id.list_parent_main);
 		list.performItemClick(null, 0, list.getAdapter().getItemId(0));
 		shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.util.Base64;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,6 +13,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import standin.VkServer;
 
@@ -71,6 +73,20 @@ public final class StandInWall {
 		VkServer server = new VkServer(file, 0);
 		System.setProperty("vk.server", server.url());
 		return server;
+	}
+
+	/** Launches MainActivity and opens the posts feed; gives the activity once posts are listed. */
+	public static MainActivity showFeed() throws Exception {
+		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		activity.startSolmeVex();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				ListView list = (ListView) activity.findViewById(R.id.list_parent_main);
+				return list != null && list.getAdapter() != null;
+			}
+		});
+		return activity;
 	}
 
 	/** Runs the main looper until done holds, for ten seconds at most. */
