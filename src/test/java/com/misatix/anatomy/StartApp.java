@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class StartApp {
 					return feed != null && feed.getAdapter() != null || ShadowAlertDialog.getLatestAlertDialog() != null;
 				}
 			});
+			// the start image shows again for three seconds
+			shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 		}
 		print(activity.getWindow().getDecorView(), "");
 	}
