@@ -14,6 +14,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,12 +83,13 @@ public class PreviewTest {
 
 	@Test
 	public void previewShowsTheTextAndEveryPhotoWithItsCaptionAndDownloadsIt() throws Exception {
-		View preview = preview(1);
-		assertEquals(StandInWall.text(39), ((TextView) preview.findViewById(R.id.text)).getText().toString());
-		// post 39 has one photo, captioned
+		View preview = preview(0);
+		assertEquals(StandInWall.text(40), ((TextView) preview.findViewById(R.id.text)).getText().toString());
+		// post 40 has two photos, the first captioned
 		LinearLayout photos = (LinearLayout) preview.findViewById(R.id.photos);
-		assertEquals(2, photos.getChildCount());
-		assertEquals("Рисунок 39", ((TextView) photos.getChildAt(1)).getText().toString());
+		assertEquals(3, photos.getChildCount());
+		assertEquals("Рисунок 40", ((TextView) photos.getChildAt(1)).getText().toString());
+		assertTrue(photos.getChildAt(2) instanceof ImageView);
 
 		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		for (int n = 1; n <= 2; n++) {
