@@ -105,7 +105,7 @@ public class FeedTest {
 
 	@Test
 	public void feedShowsTheErrorDialogWhenLoadingFails() throws Exception {
-		System.setProperty("vk.server", "http://127.0.0.1:9");
+		StandInWall.serve(dir.getRoot(), 40).stop();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		activity.startSolmeVex();
 		StandInWall.waitFor(new Callable<Boolean>() {
