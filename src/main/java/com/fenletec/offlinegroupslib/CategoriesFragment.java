@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -66,7 +67,9 @@ public abstract class CategoriesFragment extends Fragment{
 			try {
 				// A missing asset throws IOException, which is caught below, so that row shows
 				// text only.
-				Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getAssets().open("images/categories/"+i+".jpg"));
+				InputStream in = getActivity().getAssets().open("images/categories/"+i+".jpg");
+				Bitmap bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				ImageView img = new ImageView(getActivity());
 				img.setImageBitmap(bitmap);
 				img.setPadding(0, 0, 15, 15);

@@ -152,8 +152,8 @@ public abstract class FragmentParentMain extends Fragment{
                         loading.show();
                         					
                         // Read the offset before replacing the task. Each page advances it by
-                        // count: 0, then 35, then 70. Restored posts had no task: they end where
-                        // the next page starts.
+                        // count: 0, then 35, then 70. Restored posts and a failed page leave no
+                        // task: the loaded posts end where the next page starts.
                         Integer offset = getPostsTask != null ? getPostsTask.getOffset() : posts.size() - GetTask.count;
                     	getPostsTask = new GetTask();
                     	getPostsTask.setOffset(offset+GetTask.count);
@@ -250,6 +250,12 @@ public abstract class FragmentParentMain extends Fragment{
 				} catch (Exception e){
 					e.printStackTrace();
 				}
+				if (loading != null && loading.isShowing()) {
+					loading.dismiss();
+				}
+				// The scroll trigger is re-armed, and the failed page is asked for again.
+				getPostsTask = null;
+				loadingStarted = false;
 			} else {
 				System.out.println(posts.size());
 				// The new page is appended after the existing posts. The adapter is rebuilt over

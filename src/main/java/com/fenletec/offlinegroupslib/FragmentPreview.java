@@ -344,25 +344,25 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 				// task indefinitely.
 				urlConnection.setConnectTimeout(30000);
 				urlConnection.setReadTimeout(30000);
-				InputStream in = urlConnection.getInputStream();
-				FileOutputStream out = new FileOutputStream(filePath);
-				byte[] arrayOfByte = new byte[1024];
-				int len;
-				while ((len = in.read(arrayOfByte)) != -1) {
-					// On cancel the partial file is deleted, so no truncated image is left behind.
-					if (isCancelled()) {
-						new File(filePath).delete();
-						in.close();
-						out.close();
-						return false;
+				try (InputStream in = urlConnection.getInputStream(); FileOutputStream out = new FileOutputStream(filePath)) {
+					byte[] arrayOfByte = new byte[1024];
+					int len;
+					while ((len = in.read(arrayOfByte)) != -1) {
+						// On cancel the partial file is deleted, so no truncated image is left behind.
+						if (isCancelled()) {
+							new File(filePath).delete();
+							in.close();
+							out.close();
+							return false;
+						}
+						out.write(arrayOfByte, 0, len);
 					}
-					out.write(arrayOfByte, 0, len);
+					in.close();
+					out.close();
+					return true;
 				}
-				in.close();
-				out.close();
-				return true;
 			} catch (Exception e) {
-				// Any failure removes the partly written file.
+				// Any failure closes both streams and removes the partly written file.
 				new File(filePath).delete();
 				e.printStackTrace();
 			}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.json.JSONException;
@@ -73,7 +74,9 @@ public abstract class InfoFragment extends Fragment {
 			// The first pass reads only the image bounds, without allocating pixels, to choose a
 			// sample size.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + subcat.getImgPath()), null, o);
+			InputStream in = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + subcat.getImgPath());
+			BitmapFactory.decodeStream(in, null, o);
+			in.close();
 
 			// The target is the screen width minus 30dp, capped at 500px. A 720px screen with a
 			// 90px margin gives 500; a 480px screen with a 45px margin gives 435.
@@ -94,7 +97,9 @@ public abstract class InfoFragment extends Fragment {
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
 			o2.inPurgeable = true;
-			Bitmap temp = BitmapFactory.decodeStream(getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + subcat.getImgPath()), null, o2);
+			in = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + subcat.getImgPath());
+			Bitmap temp = BitmapFactory.decodeStream(in, null, o2);
+			in.close();
 			image.setImageBitmap(temp);
 			// The height uses the same ratio that stretches the decoded width to the screen width
 			// minus the margin, keeping the aspect ratio.
@@ -112,11 +117,10 @@ public abstract class InfoFragment extends Fragment {
 			text.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), getInfoFontPath()));
 		}
 		if (subcat.getPath() != null) {
-			try {
-				// The text asset is decoded as windows-1251. Reading it with another charset would
-				// change its characters.
-				BufferedReader br = new BufferedReader(new InputStreamReader(getActivity().getAssets().open(
-						subcat.getMainPath() + "/" + subcat.getPath()), "windows-1251"));
+			// The text asset is decoded as windows-1251. Reading it with another charset would
+			// change its characters.
+			try (BufferedReader br = new BufferedReader(new InputStreamReader(getActivity().getAssets().open(
+					subcat.getMainPath() + "/" + subcat.getPath()), "windows-1251"))) {
 
 				String line = br.readLine();
 				String res = "";
@@ -136,7 +140,9 @@ public abstract class InfoFragment extends Fragment {
 			for (int i = 1; i < imgArray.length; i++) {
 				ImageView im = new ImageView(getActivity());
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + imgArray[i]));
+					InputStream in = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + imgArray[i]);
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					im.setImageBitmap(bitmap);
 					// Keeps the aspect ratio at full screen width: a 1080px screen and a 540x300
 					// bitmap give a height of 600.
@@ -151,7 +157,9 @@ public abstract class InfoFragment extends Fragment {
 				// first image goes last
 				ImageView im = new ImageView(getActivity());
 				try {
-					Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + imgArray[0]));
+					InputStream in = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + imgArray[0]);
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					im.setImageBitmap(bitmap);
 					int imgHeight = (int) (((double) getActivity().getWindowManager().getDefaultDisplay().getWidth() / (double) bitmap.getWidth()) * (double) bitmap.getHeight());
 					LinearLayout.LayoutParams imParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imgHeight);

@@ -71,6 +71,7 @@ public abstract class MenuFragment extends Fragment {
             InputStream ims = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + catPath
                     + "/cookIcon2.png");
             Bitmap bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             ImageView img = new ImageView(getActivity());
             img.setImageBitmap(bitmap);
             int w = (int) ((double) bitmap.getHeight() / (double) h) * bitmap.getWidth();

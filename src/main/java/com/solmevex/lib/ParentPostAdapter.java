@@ -79,8 +79,8 @@ public abstract class ParentPostAdapter extends BaseAdapter {
             for (int j = 1; j < posts.get(i).getPhotos().size(); j++) {
                 Photo p = posts.get(i).getPhotos().get(j);
                 ImageView imageView = new ImageView(context);
-                // Each extra photo reads URL index 1, so it needs at least two URLs.
-                imageLoader.DisplayImage(p.getPhotoUrls().get(1), imageView);
+                // Each extra photo reads URL index 1, or its only URL when it has one.
+                imageLoader.DisplayImage(p.getPhotoUrls().get(Math.min(1, p.getPhotoUrls().size() - 1)), imageView);
                 // Weight 1 for every image shares the row width equally.
                 photosLayout.addView(imageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1f));

@@ -1,11 +1,14 @@
 package com.misatix.anatomy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -19,10 +22,13 @@ import android.widget.TextView;
 import com.solmevex.lib.Post;
 import com.solmevex.lib.Preferences;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.VkServer;
 
@@ -104,6 +111,17 @@ public class FeedTest {
 	}
 
 	@Test
+	public void rowShowsAnExtraPhotoThatHasOneSize() throws Exception {
+		JSONObject photo = new JSONObject().put("type", "photo").put("photo", new JSONObject().put("sizes",
+				new JSONArray().put(new JSONObject().put("width", 75).put("url", "file:/none.png"))));
+		ArrayList<Post> posts = new ArrayList<Post>();
+		posts.add(Post.parse(new JSONObject().put("id", 1).put("from_id", -1).put("attachments", new JSONArray().put(photo).put(photo))));
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewGroup row = (ViewGroup) new PostAdapter(posts, activity).getView(0, null, new ListView(activity));
+		assertEquals(1, ((LinearLayout) row.findViewById(R.id.photos)).getChildCount());
+	}
+
+	@Test
 	public void feedShowsTheErrorDialogWhenLoadingFails() throws Exception {
 		StandInWall.serve(dir.getRoot(), 40).stop();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -116,6 +134,28 @@ public class FeedTest {
 		});
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.error_popup_title), shadowOf(dialog).getTitle().toString());
+	}
+
+	@Test
+	public void aPageThatFailedToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
+		server = StandInWall.serve(dir.getRoot(), 40);
+		MainActivity activity = StandInWall.showFeed();
+		server.stop();
+		scrollToEnd(activity);
+		StandInWall.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null;
+			}
+		});
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+		}
+
+		server = StandInWall.serve(dir.getRoot(), 40);
+		scrollToEnd(activity);
+		StandInWall.waitFor(rows(activity, 40));
+		assertEquals("5", ((Post) feed(activity).getAdapter().getItem(35)).getId());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenletec.offlinegroupslib.Category;
+import com.fenletec.offlinegroupslib.Subcategory;
 import com.solmevex.lib.Preferences;
 
 import java.util.ArrayList;
@@ -112,6 +114,37 @@ public class ReaderTest {
 		assertNotNull(shown(activity).findViewById(R.id.cont));
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	/** The subcategory of the section page shown, as it travelled to the page. */
+	private static Subcategory section(MainActivity activity) throws Exception {
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_to_change);
+		return Subcategory.parseJson(new JSONObject(page.getArguments().getString("subcat")));
+	}
+
+	@Test
+	public void sectionsOpenWithTheirOwnNamesFiguresAndPages() throws Exception {
+		MainActivity activity = launch();
+		box(activity, 2, 0).performClick();
+		ListView list = (ListView) shown(activity).findViewById(R.id.list);
+		View row = list.getAdapter().getView(2, null, list);
+		assertEquals("Половые органы", ((TextView) row.findViewById(R.id.text)).getText().toString());
+		tapRow(activity, 2);
+		TextView header = (TextView) ((ViewGroup) shown(activity).findViewById(R.id.ekran)).getChildAt(0);
+		assertEquals("Половые органы", header.getText().toString());
+
+		activity.onBackPressed();
+		activity.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		box(activity, 1, 0).performClick();
+		tapRow(activity, 4);
+		assertEquals("Глотание", section(activity).getName());
+		assertEquals("4/1.jpg", section(activity).getPairs().get(0).second);
+		activity.onBackPressed();
+		tapRow(activity, 9);
+		tapRow(activity, 1);
+		assertEquals(1, section(activity).getPairs().size());
 	}
 
 	@Test

@@ -21,6 +21,7 @@ import com.fenletec.offlinegroupslib.MainActivity;
 import com.fenletec.offlinegroupslib.Subcategory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class CategoriesFragment extends com.fenletec.offlinegroupslib.CategoriesFragment {
@@ -73,12 +74,14 @@ public class CategoriesFragment extends com.fenletec.offlinegroupslib.Categories
 				try {
 					// Only the first image of each category folder is loaded:
 					// Category.IMAGES_MAIN_PATH + "/5/0.png" for path "5".
-					Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + c.getPath()
-							+ "/0.png"));
+					InputStream in = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + c.getPath()
+							+ "/0.png");
+					Bitmap bitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					ImageView img = new ImageView(getActivity());
 					img.setImageBitmap(bitmap);
 					// box height follows the image's aspect ratio
-					int fixedh = width + (bitmap.getHeight() - bitmap.getWidth())*width/bitmap.getHeight();
+					int fixedh = bitmap.getHeight()*width/bitmap.getWidth();
 					// Weight 1 makes the horizontal row hand any spare width to its boxes in equal
 					// shares.
 					box.setLayoutParams(new LinearLayout.LayoutParams(width, fixedh, 1));
@@ -640,7 +643,7 @@ public class CategoriesFragment extends com.fenletec.offlinegroupslib.Categories
 			/*4.5 Глотание*/
 			{
 				pairs = new ArrayList<Pair<String, String>>();
-				pairs.add(new Pair<String, String>("4/1.txt", "5/1.jpg"));
+				pairs.add(new Pair<String, String>("4/1.txt", "4/1.jpg"));
 				subcats.add(new Subcategory(pairs,"Глотание"));
 			}
 			
@@ -705,11 +708,12 @@ public class CategoriesFragment extends com.fenletec.offlinegroupslib.Categories
 					tempsubcat.add(new Subcategory(pairs,"Введение"));
 				}
 				/*4.10.2 Пищеварение в двенадцатиперстной кишке
-				 * 4.10.3 Пищеварение в тощей и подвздошной кишке (same list, extended)*/
+				 * 4.10.3 Пищеварение в тощей и подвздошной кишке*/
 				{
 					pairs = new ArrayList<Pair<String, String>>();
 					pairs.add(new Pair<String, String>("1/1.txt", "1/1.jpg"));
 					tempsubcat.add(new Subcategory(pairs,"Пищеварение в двенадцатиперстной кишке"));
+					pairs = new ArrayList<Pair<String, String>>();
 					pairs.add(new Pair<String, String>("2/1.txt", "2/1.jpg"));
 					pairs.add(new Pair<String, String>("2/2.txt", "2/2.jpg"));
 					tempsubcat.add(new Subcategory(pairs,"Пищеварение в тощей и подвздошной кишке"));
@@ -1015,10 +1019,10 @@ public class CategoriesFragment extends com.fenletec.offlinegroupslib.Categories
 					tempsubcat.add(new Subcategory(pairs, "Женские половые органы"));
 				}
 				
-				Category tempCat = new Category("Мочевые органы", String.valueOf(cats.size() + 1) + "/" + subcats.size(), tempsubcat);
+				Category tempCat = new Category("Половые органы", String.valueOf(cats.size() + 1) + "/" + subcats.size(), tempsubcat);
 				setMainPathes(tempsubcat, tempCat.getPath());
 				
-				subcats.add(new Subcategory("Мочевые органы"));
+				subcats.add(new Subcategory("Половые органы"));
 				subcats.get(subcats.size()-1).setsCategory(tempCat);
 			}
 			/*7.4 Промежность*/

@@ -19,6 +19,7 @@ import com.fenletec.offlinegroupslib.Category;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -78,8 +79,10 @@ public class InfoFragment extends
 				try {
 					// Images are read from Category.IMAGES_MAIN_PATH/mainPath, but text files are
 					// read from mainPath alone.
-					Bitmap temp = BitmapFactory.decodeStream(getActivity().getAssets().open(
-							Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + pairs.get(i).second));
+					InputStream in = getActivity().getAssets().open(
+							Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + pairs.get(i).second);
+					Bitmap temp = BitmapFactory.decodeStream(in);
+					in.close();
 					image.setImageBitmap(temp);
 
 					// scale the image to the screen width, keeping its aspect ratio
@@ -107,11 +110,10 @@ public class InfoFragment extends
 			}
 
 			if (pairs.get(i).first != null) {
-				try {
-					BufferedReader br = new BufferedReader(
-							new InputStreamReader(getActivity().getAssets().open(
-									subcat.getMainPath() + "/" + pairs.get(i).first),
-									"windows-1251"));
+				try (BufferedReader br = new BufferedReader(
+						new InputStreamReader(getActivity().getAssets().open(
+								subcat.getMainPath() + "/" + pairs.get(i).first),
+								"windows-1251"))) {
 					String line = br.readLine();
 					String res = "";
 					while (line != null) {
