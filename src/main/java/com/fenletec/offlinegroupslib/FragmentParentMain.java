@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -125,9 +126,9 @@ public abstract class FragmentParentMain extends Fragment{
         // The flag is added when the preference is on or has never been set, since the default is
         // true. Otherwise it is cleared.
         if(localSharedPreferences.getBoolean(Preferences.TURN_ON_SCREEN_KEY, true)) {
-            getActivity().getWindow().addFlags(128);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            getActivity().getWindow().clearFlags(128);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 	
 		list =  (ListView) v.findViewById(getListId());
