@@ -121,11 +121,11 @@ public abstract class FragmentParentMain extends Fragment{
 			Bundle savedInstanceState) {
 		final View v = inflater.inflate(getLayout(), null);
         
-        SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         
         // The flag is added when the preference is on or has never been set, since the default is
         // true. Otherwise it is cleared.
-        if(localSharedPreferences.getBoolean(Preferences.TURN_ON_SCREEN_KEY, true)) {
+        if(prefs.getBoolean(Preferences.TURN_ON_SCREEN_KEY, true)) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

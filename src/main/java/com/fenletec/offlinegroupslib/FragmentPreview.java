@@ -295,8 +295,8 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 	@Override
 	public void onComplete(String response) {
 
-		String[] accessToken = VkSession.getINSTANCE(getActivity()).getAccessToken(response);
-		VkSession.getINSTANCE(getActivity()).saveAccessToken(accessToken[0], accessToken[1], accessToken[2]);
+		String[] tokenExpiryUserId = VkSession.getINSTANCE(getActivity()).getAccessToken(response);
+		VkSession.getINSTANCE(getActivity()).saveAccessToken(tokenExpiryUserId[0], tokenExpiryUserId[1], tokenExpiryUserId[2]);
 		// только теперь публикуем
 		postToVk();
 	}
@@ -326,18 +326,18 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 			if (extension.contains("?")) {
 				extension = extension.substring(0, extension.indexOf("?"));
 			}
-			File f = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-			File f1;
-			if (!f.isDirectory()) {
-				f.mkdir();
+			File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+			File file;
+			if (!pictures.isDirectory()) {
+				pictures.mkdir();
 			}
 			int j = 1;
 			try {
 				// ищем первое свободное имя файла
-				while ((f1 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getImagePathName() + j + "." + extension)).exists()) {
+				while ((file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getImagePathName() + j + "." + extension)).exists()) {
 					j++;
 				}
-				filePath = f1 + "";
+				filePath = file + "";
 				URL urlImg = new URL(params[0]);
 				URLConnection urlConnection = urlImg.openConnection();
 				// 30-second connect and read timeouts stop a stalled download from holding the
@@ -345,9 +345,9 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 				urlConnection.setConnectTimeout(30000);
 				urlConnection.setReadTimeout(30000);
 				try (InputStream in = urlConnection.getInputStream(); FileOutputStream out = new FileOutputStream(filePath)) {
-					byte[] arrayOfByte = new byte[1024];
+					byte[] buffer = new byte[1024];
 					int len;
-					while ((len = in.read(arrayOfByte)) != -1) {
+					while ((len = in.read(buffer)) != -1) {
 						// On cancel the partial file is deleted, so no truncated image is left behind.
 						if (isCancelled()) {
 							new File(filePath).delete();
@@ -355,7 +355,7 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 							out.close();
 							return false;
 						}
-						out.write(arrayOfByte, 0, len);
+						out.write(buffer, 0, len);
 					}
 					in.close();
 					out.close();

@@ -101,8 +101,8 @@ public abstract class FavouritesActivity extends FragmentActivity {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<Post> c) {
-            if (c == null) {
+        protected void onPostExecute(ArrayList<Post> posts) {
+            if (posts == null) {
                 // The spinner is dismissed before the error dialog opens. Setting it to null keeps
                 // it from being dismissed twice.
                 if (loading != null && loading.isShowing()) {
@@ -125,12 +125,12 @@ public abstract class FavouritesActivity extends FragmentActivity {
             } else {
                 // The adapter is set before the spinner is dismissed, so the list is filled when
                 // it becomes visible.
-                list.setAdapter(getListViewAdapter(c));
+                list.setAdapter(getListViewAdapter(posts));
                 if (loading != null && loading.isShowing()) {
                     loading.dismiss();
                     loading = null;
                 }
-                super.onPostExecute(c);
+                super.onPostExecute(posts);
             }
         }
 
