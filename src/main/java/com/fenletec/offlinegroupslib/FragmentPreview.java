@@ -53,7 +53,7 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 	/** Пост */
 	protected Post post = null;
 	/** Json, из которого создается пост. Устанавливается в MainActivity */
-	protected String toJson = null;
+	protected String postJson = null;
 	/** ImageLoader, для отображения картинок в посте. */
 	protected ImageLoader imageLoader;
 
@@ -75,8 +75,8 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 	 * Must be set before the view is created, because onCreateView parses this string into the
 	 * post.
 	 */
-	public void setToJson(String json) {
-		this.toJson = json;
+	public void setPostJson(String json) {
+		this.postJson = json;
 	}
 
 	protected abstract int getTextId();
@@ -102,7 +102,7 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 		imageLoader = new ImageLoader(getActivity().getApplicationContext(), true);
 
 		try {
-			JSONObject json = new JSONObject(toJson);
+			JSONObject json = new JSONObject(postJson);
 			this.post = Post.parse(json);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -173,7 +173,7 @@ public abstract class MainActivity extends FragmentActivity {
 	 */
 	public void showFragmentPreview(String json) {
 		FragmentPreview f = getFragmentPreview();
-		f.setToJson(json);
+		f.setPostJson(json);
 		showView(f);
 	}
 

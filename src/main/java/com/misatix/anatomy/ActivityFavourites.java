@@ -11,11 +11,11 @@ import java.util.ArrayList;
 public class ActivityFavourites extends FavouritesActivity {
 	
 	@Override
-	protected void showFragmentPreview(String toJson){
+	protected void showFragmentPreview(String postJson){
 		FragmentPreview f = new FragmentPreview();
 		// The JSON is set before the transaction, so the preview already holds its data when
 		// attached.
-		f.setToJson(toJson);
+		f.setPostJson(postJson);
 		FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
 		fragTrans.replace(R.id.fragment_to_change, f);
 		// commitAllowingStateLoss lets the swap run after the activity has saved its state; if the

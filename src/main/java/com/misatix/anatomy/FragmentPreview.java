@@ -5,10 +5,10 @@ import android.graphics.Typeface;
 public class FragmentPreview extends com.fenletec.offlinegroupslib.FragmentPreview {
 
 	@Override
-	public void setToJson(String json) {
+	public void setPostJson(String json) {
 
-		// Stores the JSON in the inherited toJson field as given, with no parsing or null check.
-		toJson = json;
+		// Stores the JSON in the inherited postJson field as given, with no parsing or null check.
+		postJson = json;
 
 	}
 

@@ -78,7 +78,7 @@ public abstract class FavouritesActivity extends FragmentActivity {
 
     protected abstract Class<?> getPreviewFragment();
 
-    protected abstract void showFragmentPreview(String posJson);
+    protected abstract void showFragmentPreview(String postJson);
 
     private class GetFavoritesTask extends AsyncTask<String, Void, ArrayList<Post>> {
 
