@@ -60,8 +60,7 @@ public class Category {
 	 */
 	public String getJsonString() throws JSONException{
 		Gson gson = new Gson();
-		String json = gson.toJson(this);
-		return json;
+		return gson.toJson(this);
 	}
 	@Override
 	public String toString() {

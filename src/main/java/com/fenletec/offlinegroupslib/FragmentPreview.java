@@ -190,7 +190,6 @@ public abstract class FragmentPreview extends Fragment implements VKAuthListener
 		// preferences file named after the package.
 		SharedPreferences prefs = getActivity().getSharedPreferences(getActivity().getPackageName() + ":Favorites", Context.MODE_PRIVATE);
 		Log.d("PREFS_NAME", getActivity().getPackageName() + ":Favorites");
-		prefs.edit();
 
 		String favs = prefs.getString("favorites", "");
 		// The button starts in the selected state when this post's key is already stored.

@@ -80,7 +80,7 @@ public abstract class InfoFragment extends Fragment {
 
 			// The target is the screen width minus 30dp, capped at 500px. A 720px screen with a
 			// 90px margin gives 500; a 480px screen with a 45px margin gives 435.
-			REQUIRED_SIZE = (int) (500 >= (float) getActivity().getWindowManager().getDefaultDisplay().getWidth() - px ? getActivity().getWindowManager().getDefaultDisplay().getWidth() - px : 500);
+			REQUIRED_SIZE = (int) (500 >= getActivity().getWindowManager().getDefaultDisplay().getWidth() - px ? getActivity().getWindowManager().getDefaultDisplay().getWidth() - px : 500);
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
 
 			// The scale doubles while both halved dimensions stay at or above the target. A
@@ -103,7 +103,7 @@ public abstract class InfoFragment extends Fragment {
 			image.setImageBitmap(temp);
 			// The height uses the same ratio that stretches the decoded width to the screen width
 			// minus the margin, keeping the aspect ratio.
-			float scaleH = ((float) getActivity().getWindowManager().getDefaultDisplay().getWidth() - px) / (float) temp.getWidth();
+			float scaleH = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - px) / temp.getWidth();
 
 			LinearLayout.LayoutParams imParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (temp.getHeight() * scaleH));
 
@@ -146,7 +146,7 @@ public abstract class InfoFragment extends Fragment {
 					im.setImageBitmap(bitmap);
 					// Keeps the aspect ratio at full screen width: a 1080px screen and a 540x300
 					// bitmap give a height of 600.
-					int imgHeight = (int) (((double) getActivity().getWindowManager().getDefaultDisplay().getWidth() / (double) bitmap.getWidth()) * (double) bitmap.getHeight());
+					int imgHeight = (int) ((double) getActivity().getWindowManager().getDefaultDisplay().getWidth() / bitmap.getWidth() * bitmap.getHeight());
 					LinearLayout.LayoutParams imParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imgHeight);
 					linearLayout.addView(im, imParams);
 				} catch (IOException e) {
@@ -161,7 +161,7 @@ public abstract class InfoFragment extends Fragment {
 					Bitmap bitmap = BitmapFactory.decodeStream(in);
 					in.close();
 					im.setImageBitmap(bitmap);
-					int imgHeight = (int) (((double) getActivity().getWindowManager().getDefaultDisplay().getWidth() / (double) bitmap.getWidth()) * (double) bitmap.getHeight());
+					int imgHeight = (int) ((double) getActivity().getWindowManager().getDefaultDisplay().getWidth() / bitmap.getWidth() * bitmap.getHeight());
 					LinearLayout.LayoutParams imParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imgHeight);
 					linearLayout.addView(im, imParams);
 				} catch (IOException e) {

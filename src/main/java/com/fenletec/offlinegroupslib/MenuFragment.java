@@ -74,7 +74,6 @@ public abstract class MenuFragment extends Fragment {
             ims.close();
             ImageView img = new ImageView(getActivity());
             img.setImageBitmap(bitmap);
-            int w = (int) ((double) bitmap.getHeight() / (double) h) * bitmap.getWidth();
             img.setLayoutParams(new LinearLayout.LayoutParams(h, h));
             img.setPadding(5, 0, 5, 5);
             layout.addView(img);

@@ -51,7 +51,7 @@ public class CategoriesFragment extends com.fenletec.offlinegroupslib.Categories
     	if(screenWidth > screenHeight){
     		width = (screenHeight - bannerHeight)/3;
     		double prop = 1.2956989247311828;
-    		width = (int) ((double)width/prop);
+    		width = (int) (width/prop);
     		// Four boxes per row in landscape; the row loop below reads this field.
     		boxesInRow = 4;
     	}
