@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.VkServer;
 
-/** Job 6: the group's posts, page by page, from the VK stand-in. */
+/** The group's posts, page by page, from the VK stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 	@Rule

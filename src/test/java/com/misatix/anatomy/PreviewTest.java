@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.VkServer;
 
-/** Jobs 7 and 8: a post's preview, its download and e-mail, and the favourites. */
+/** A post's preview, its download and e-mail, and the favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
 	@Rule

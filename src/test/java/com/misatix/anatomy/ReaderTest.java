@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1-5: the grid, menus, section pages, Back and Settings. */
+/** The grid, menus, section pages, Back and Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 

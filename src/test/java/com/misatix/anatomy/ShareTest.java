@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.VkServer;
 
-/** Job 9: sharing a post to the user's VK wall, signing in first. */
+/** Sharing a post to the user's VK wall, signing in first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private static final String POSTED = "Запись успешно добавлена на стену";
