@@ -98,14 +98,14 @@ public abstract class InfoFragment extends Fragment {
 			o2.inSampleSize = scale;
 			o2.inPurgeable = true;
 			in = getActivity().getAssets().open(Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + subcat.getImgPath());
-			Bitmap temp = BitmapFactory.decodeStream(in, null, o2);
+			Bitmap figure = BitmapFactory.decodeStream(in, null, o2);
 			in.close();
-			image.setImageBitmap(temp);
+			image.setImageBitmap(figure);
 			// The height uses the same ratio that stretches the decoded width to the screen width
 			// minus the margin, keeping the aspect ratio.
-			float scaleH = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - px) / temp.getWidth();
+			float scaleH = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - px) / figure.getWidth();
 
-			LinearLayout.LayoutParams imParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (temp.getHeight() * scaleH));
+			LinearLayout.LayoutParams imParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (figure.getHeight() * scaleH));
 
 			image.setLayoutParams(imParams);
 		} catch (IOException e) {

@@ -56,15 +56,15 @@ public abstract class MenuFragment extends Fragment {
             String catPath = category.getPath();
 
             // icon folder is the first segment of the category path
-            String t = "";
+            String folder = "";
             // Only the characters before the first '/' are kept, so "soups/hot" gives "soups". A
             // path with no slash is used whole.
             for (int i = 0; i < catPath.length(); i++) {
                 if (catPath.charAt(i) == '/') break;
                 else
-                    t += catPath.charAt(i);
+                    folder += catPath.charAt(i);
             }
-            catPath = t;
+            catPath = folder;
             System.out.println("\n" + catPath);
             // The icon is read from IMAGES_MAIN_PATH/<first segment>/cookIcon2.png. If it is
             // missing, the IOException skips only the icon, and the title below is still added.

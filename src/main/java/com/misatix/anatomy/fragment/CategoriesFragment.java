@@ -81,10 +81,10 @@ public class CategoriesFragment extends com.fenletec.offlinegroupslib.Categories
 					ImageView img = new ImageView(getActivity());
 					img.setImageBitmap(bitmap);
 					// box height follows the image's aspect ratio
-					int fixedh = bitmap.getHeight()*width/bitmap.getWidth();
+					int boxHeight = bitmap.getHeight()*width/bitmap.getWidth();
 					// Weight 1 makes the horizontal row hand any spare width to its boxes in equal
 					// shares.
-					box.setLayoutParams(new LinearLayout.LayoutParams(width, fixedh, 1));
+					box.setLayoutParams(new LinearLayout.LayoutParams(width, boxHeight, 1));
 					img.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 					// These values are raw pixels, not dp.
 					img.setPadding(5, 5, 5, 5);

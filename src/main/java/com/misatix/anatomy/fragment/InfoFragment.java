@@ -81,14 +81,14 @@ public class InfoFragment extends
 					// read from mainPath alone.
 					InputStream in = getActivity().getAssets().open(
 							Category.IMAGES_MAIN_PATH + "/" + subcat.getMainPath() + "/" + pairs.get(i).second);
-					Bitmap temp = BitmapFactory.decodeStream(in);
+					Bitmap figure = BitmapFactory.decodeStream(in);
 					in.close();
-					image.setImageBitmap(temp);
+					image.setImageBitmap(figure);
 
 					// scale the image to the screen width, keeping its aspect ratio
 					double height = (double) getActivity().getWindowManager()
 							.getDefaultDisplay().getWidth()
-							/ temp.getWidth() * temp.getHeight();
+							/ figure.getWidth() * figure.getHeight();
 
 					image.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, (int) height));
