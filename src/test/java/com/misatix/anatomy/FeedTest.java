@@ -139,8 +139,9 @@ public class FeedTest {
 	@Test
 	public void aPageThatFailedToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
 		server = StandInWall.serve(dir.getRoot(), 40);
-		MainActivity activity = StandInWall.showFeed();
+		final MainActivity activity = StandInWall.showFeed();
 		server.stop();
+		int shown = ShadowDialog.getShownDialogs().size();
 		scrollToEnd(activity);
 		StandInWall.waitFor(new Callable<Boolean>() {
 			@Override
@@ -148,13 +149,19 @@ public class FeedTest {
 				return ShadowAlertDialog.getLatestAlertDialog() != null;
 			}
 		});
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
-		}
+		// the failed page's progress dialog is gone; a layout pass may already have started a retry
+		Dialog loading = ShadowDialog.getShownDialogs().get(shown);
+		assertTrue(loading instanceof ProgressDialog);
+		assertFalse(loading.isShowing());
 
 		server = StandInWall.serve(dir.getRoot(), 40);
-		scrollToEnd(activity);
-		StandInWall.waitFor(rows(activity, 40));
+		StandInWall.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() throws Exception {
+				scrollToEnd(activity);
+				return rows(activity, 40).call();
+			}
+		});
 		assertEquals("5", ((Post) feed(activity).getAdapter().getItem(35)).getId());
 	}
 
